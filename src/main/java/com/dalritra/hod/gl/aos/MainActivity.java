@@ -115,10 +115,10 @@ public class MainActivity extends UnityPlayerActivity implements XigncodeClientS
 		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE); 
 		countryCodeValue = tm.getNetworkCountryIso();
 		 
-		if ((countryCodeValue != null) && (countryCodeValue != "")) 
+		if ((countryCodeValue != null) && !countryCodeValue.isEmpty()) 
 		{
 		    Log.d("AndroidNative", "countryCodeValue1 " + countryCodeValue);
-		    countryCodeValue.toUpperCase();
+		    countryCodeValue = countryCodeValue.toUpperCase();
 		} 
 
 		// The locale's country, when available, replaces the network country
