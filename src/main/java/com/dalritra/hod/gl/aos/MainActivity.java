@@ -122,13 +122,13 @@ public class MainActivity extends UnityPlayerActivity implements XigncodeClientS
 		} 
 
 		// The locale's country, when available, replaces the network country
-		Locale locales = getResources().getConfiguration().locale;
+		Locale locale = getResources().getConfiguration().locale;
 		    
-		if (locales != null) 
+		if (locale != null) 
 		{
 		    // If the locale has no country this is an empty string, and that empty value is still
 		    // sent.
-		    countryCodeValue = locales.getCountry().toUpperCase();
+		    countryCodeValue = locale.getCountry().toUpperCase();
 		    Log.d("AndroidNative", "countryCodeValue2 " + countryCodeValue);
 		}
 
