@@ -55,8 +55,7 @@ public class MainActivity extends UnityPlayerActivity implements XigncodeClientS
 	@Override
 	protected void onDestroy() {
     	super.onDestroy();
-    	XigncodeClient XigncodeInstance = XigncodeClient.getInstance();
-    	XigncodeInstance.cleanup();
+    	XigncodeClient.getInstance().cleanup();
     }
 
     @Override
@@ -76,8 +75,7 @@ public class MainActivity extends UnityPlayerActivity implements XigncodeClientS
     
     public static String getXignCodeHash(String seed)
     {
-    	String hash = XigncodeClient.getInstance().getCookie2(seed);
-    	return hash;
+    	return XigncodeClient.getInstance().getCookie2(seed);
     }
 	
     public boolean Vibrate(long milliseconds)
