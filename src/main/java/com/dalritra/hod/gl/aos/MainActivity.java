@@ -82,7 +82,7 @@ public class MainActivity extends UnityPlayerActivity implements XigncodeClientS
 	{
 		// Below API 11 nothing vibrates, yet true is still returned; false means only a missing
 		// vibrator.
-		if(Build.VERSION.SDK_INT >= 11)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			if (v == null ||
